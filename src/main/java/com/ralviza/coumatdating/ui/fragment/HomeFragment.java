@@ -127,7 +127,7 @@ public class HomeFragment extends Fragment {
             searchModel.name = name[i];
             searchModel.imagePath = imgs[i];
             searchModel.about = say[i];
-            searchModel.height = height[(int) (Math.random() * (imgs.length - 1))];
+            searchModel.height = height[(int) (Math.random() * (height.length - 1))];
             // 18 plus a value from 0 to 35, so ages run from 18 to 53.
             searchModel.age = String.valueOf(((int) (Math.random() * 36) + 18));
             searchModel.income = income[(int) (Math.random() * (income.length - 1))];
