@@ -54,8 +54,8 @@ public class SplashActivity extends BaseActivity {
 
     // Waits for the config and, unless sensor is 1, for the VPN check before leaving the splash
     private void checkData() {
-        // isInSPlash stops a later emission from navigating again after the splash has already
-        // been left.
+        // isInSPlash stops a later emission from navigating again, or showing a dialog again,
+        // once the splash has been left or has shown its upgrade or VPN dialog.
         if (mConfig != null && isInSPlash) {
             // sensor 1 skips the VPN result and routes only by versions.
             if (mConfig.sensor == 1) {
@@ -64,6 +64,7 @@ public class SplashActivity extends BaseActivity {
                 // Stays on the splash until the IP result with non-null data has arrived.
                 if (mVpnData != null && mVpnData.data != null) {
                     if (mVpnData.data.block == 1) {
+                        isInSPlash = false;
                         showVPNDialog();
                     } else if (mVpnData.data.block == 2) {
                         startActivity(new Intent(SplashActivity.this, MainActivity.class));
@@ -92,6 +93,7 @@ public class SplashActivity extends BaseActivity {
             isInSPlash = false;
             finish();
         } else if (mConfig.versions == 3) {
+            isInSPlash = false;
             showUploadDialog(mConfig.upgradeUrl);
         }
     }

@@ -127,12 +127,12 @@ public class HomeFragment extends Fragment {
             searchModel.name = name[i];
             searchModel.imagePath = imgs[i];
             searchModel.about = say[i];
-            searchModel.height = height[(int) (Math.random() * (height.length - 1))];
+            searchModel.height = height[(int) (Math.random() * height.length)];
             // 18 plus a value from 0 to 35, so ages run from 18 to 53.
             searchModel.age = String.valueOf(((int) (Math.random() * 36) + 18));
-            searchModel.income = income[(int) (Math.random() * (income.length - 1))];
-            searchModel.address = address[(int) (Math.random() * (address.length - 1))];
-            searchModel.religion = religion[(int) (Math.random() * (religion.length - 1))];
+            searchModel.income = income[(int) (Math.random() * income.length)];
+            searchModel.address = address[(int) (Math.random() * address.length)];
+            searchModel.religion = religion[(int) (Math.random() * religion.length)];
             // Every generated profile is given gender 1.
             searchModel.gender = 1;
             models.add(searchModel);
