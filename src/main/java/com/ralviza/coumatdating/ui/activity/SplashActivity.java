@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity {
     private SplashViewModel mViewModel;
     private SplashModel mConfig;
     private VpnModel mVpnData;
-    private boolean isInSPlash = true;
+    private boolean isInSplash = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity {
         // initSP runs before getIp so the view model has its preferences ready before the request
         // starts.
         mViewModel.initSP(this);
-        obServerAll();
+        observeAll();
         mViewModel.getIp();
     }
 
@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
      * Either LiveData can arrive first, so both call checkData and it acts only once the values it
      * needs are present.
      */
-    private void obServerAll() {
+    private void observeAll() {
         mViewModel.mConfig.observe(SplashActivity.this, config -> {
             mConfig = config;
             checkData();
@@ -54,9 +54,9 @@ public class SplashActivity extends BaseActivity {
 
     // Waits for the config and, unless sensor is 1, for the VPN check before leaving the splash
     private void checkData() {
-        // isInSPlash stops a later emission from navigating again, or showing a dialog again,
+        // isInSplash stops a later emission from navigating again, or showing a dialog again,
         // once the splash has been left or has shown its upgrade or VPN dialog.
-        if (mConfig != null && isInSPlash) {
+        if (mConfig != null && isInSplash) {
             // sensor 1 skips the VPN result and routes only by versions.
             if (mConfig.sensor == 1) {
                 turn();
@@ -64,11 +64,11 @@ public class SplashActivity extends BaseActivity {
                 // Stays on the splash until the IP result with non-null data has arrived.
                 if (mVpnData != null && mVpnData.data != null) {
                     if (mVpnData.data.block == 1) {
-                        isInSPlash = false;
+                        isInSplash = false;
                         showVPNDialog();
                     } else if (mVpnData.data.block == 2) {
                         startActivity(new Intent(SplashActivity.this, MainActivity.class));
-                        isInSPlash = false;
+                        isInSplash = false;
                         finish();
                     } else {
                         turn();
@@ -84,21 +84,21 @@ public class SplashActivity extends BaseActivity {
     private void turn() {
         if (mConfig.versions == 1) {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
-            isInSPlash = false;
+            isInSplash = false;
             finish();
         } else if (mConfig.versions == 2) {
             Intent intent = new Intent(SplashActivity.this, WebViewActivity.class);
             intent.putExtra("load_url", mConfig.versionsUrl);
             startActivity(intent);
-            isInSPlash = false;
+            isInSplash = false;
             finish();
         } else if (mConfig.versions == 3) {
-            isInSPlash = false;
-            showUploadDialog(mConfig.upgradeUrl);
+            isInSplash = false;
+            showUpgradeDialog(mConfig.upgradeUrl);
         }
     }
 
-    private void showUploadDialog(String url) {
+    private void showUpgradeDialog(String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Upgrade prompt: "yes" opens url in a browser, and the dialog closes either way.
         builder.setTitle("Tips").setMessage("A new and more useful version has been released, please upgrade\u00ef\u00bc\u0081");
