@@ -68,18 +68,18 @@ public class CardAdapter extends BaseAdapter {
         // Views are inflated and looked up only for a new row. A recycled row gets its holder back
         // from the tag set below.
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.item_stack_layout, parent, false);
 
             holder = new ViewHolder();
-            holder.mCardImageView = (ImageView) convertView.findViewById(R.id.helloText);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_age = (TextView) convertView.findViewById(R.id.tv_age);
-            holder.tv_address = (TextView) convertView.findViewById(R.id.tv_address);
-            holder.tv_income = (TextView) convertView.findViewById(R.id.tv_income);
-            holder.tv_height = (TextView) convertView.findViewById(R.id.tv_height);
-            holder.tv_relogion = (TextView) convertView.findViewById(R.id.tv_relogion);
-            holder.tv_about = (TextView) convertView.findViewById(R.id.tv_about);
+            holder.mCardImageView = convertView.findViewById(R.id.helloText);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
+            holder.tv_age = convertView.findViewById(R.id.tv_age);
+            holder.tv_address = convertView.findViewById(R.id.tv_address);
+            holder.tv_income = convertView.findViewById(R.id.tv_income);
+            holder.tv_height = convertView.findViewById(R.id.tv_height);
+            holder.tv_religion = convertView.findViewById(R.id.tv_relogion);
+            holder.tv_about = convertView.findViewById(R.id.tv_about);
             holder.iv_gender = convertView.findViewById(R.id.iv_gender);
             holder.image_manager = convertView.findViewById(R.id.image_manager);
             holder.image_dislike = convertView.findViewById(R.id.image_dislike);
@@ -99,7 +99,7 @@ public class CardAdapter extends BaseAdapter {
         holder.tv_address.setText(mCardList.get(position).address);
         holder.tv_income.setText(mCardList.get(position).income);
         holder.tv_height.setText(mCardList.get(position).height);
-        holder.tv_relogion.setText(mCardList.get(position).religion);
+        holder.tv_religion.setText(mCardList.get(position).religion);
 
         // Any gender value other than 0 shows the man icon.
         if (mCardList.get(position).gender == 0) {
@@ -154,7 +154,7 @@ public class CardAdapter extends BaseAdapter {
         TextView tv_address;
         TextView tv_income;
         TextView tv_height;
-        TextView tv_relogion;
+        TextView tv_religion;
         TextView tv_about;
         ImageView iv_gender;
         ImageView image_manager;
