@@ -16,7 +16,7 @@ import com.xw.privatelib.utils.StatusBarHelper;
 
 public class BasicInfoActivity extends BaseActivity {
     private Button btn_next;
-    private DataUtils dateUtils = new DataUtils();
+    private DataUtils dataUtils = new DataUtils();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class BasicInfoActivity extends BaseActivity {
 
         // The age must be picked from the list; there is no free text entry.
         tv_age.setOnClickListener(v -> {
-            showDialogs(tv_age, dateUtils.getAges());
+            showAgeDialog(tv_age, dataUtils.getAges());
         });
 
         btn_next.setOnClickListener(v -> {
@@ -52,11 +52,10 @@ public class BasicInfoActivity extends BaseActivity {
      * Picking an item writes it into tv_age and enables the next button; until then the button
      * stays as the layout sets it.
      */
-    private void showDialogs(TextView tv_age, String[] ages) {
+    private void showAgeDialog(TextView tv_age, String[] ages) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setItems(ages, (dialog, which) -> {
-            String str = ages[which];
-            tv_age.setText(str);
+            tv_age.setText(ages[which]);
             btn_next.setEnabled(true);
             dialog.dismiss();
         });
