@@ -63,12 +63,12 @@ public class MessageFragment extends Fragment {
         userModelList.clear();
         if (messageUsers != null) {
             Gson gson = new Gson();
-            List<ChatUser> mDataBeanList = gson.fromJson(messageUsers, new TypeToken<List<ChatUser>>() {
+            List<ChatUser> savedUsers = gson.fromJson(messageUsers, new TypeToken<List<ChatUser>>() {
             }.getType());
             // Unparsable-as-empty or empty JSON shows the no-message layout instead of an empty
             // list.
-            if (mDataBeanList != null && mDataBeanList.size() > 0) {
-                userModelList.addAll(mDataBeanList);
+            if (savedUsers != null && savedUsers.size() > 0) {
+                userModelList.addAll(savedUsers);
                 adapter.notifyDataSetChanged();
                 linearNoMessage.setVisibility(View.GONE);
                 recycler.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class MessageFragment extends Fragment {
      * MAIN thread because initData changes views and the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void uploadMenu(EventChat chatUser) {
+    public void onChatEvent(EventChat event) {
         initData();
     }
 }
